@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -99,9 +100,12 @@ public class SQuirreL extends JApplet implements ActionListener
 				Connection con = DriverManager.getConnection (url, userName, password);
 	        		Statement stmt = con.createStatement();
 	        		
-	        		// RecipeIDs are taken to follow the order of the titles in the combo box
-	        		ResultSet tmpRS = stmt.executeQuery("SELECT RecipeTitle, RecipeClassID, Preparation, Notes FROM Recipes WHERE RecipeID = " + (combo.getSelectedIndex() + 1));
+	        		// The chosen title finds the recipe, and its RecipeID finds the ingredients
+	        		PreparedStatement byTitle = con.prepareStatement("SELECT RecipeID, RecipeTitle, RecipeClassID, Preparation, Notes FROM Recipes WHERE RecipeTitle = ?");
+	        		byTitle.setString(1, (String) combo.getSelectedItem());
+	        		ResultSet tmpRS = byTitle.executeQuery();
 	        		tmpRS.beforeFirst();	tmpRS.next();
+	        		String recipeID = tmpRS.getString("RecipeID");
 	        		String recipeTitle = tmpRS.getString("RecipeTitle");
 	        		String recipeClassID = tmpRS.getString("RecipeClassID");
 	        		String preparation = tmpRS.getString("Preparation");
@@ -127,7 +131,7 @@ public class SQuirreL extends JApplet implements ActionListener
 	        		tmpRS = stmt.executeQuery("SELECT r.Amount, i.IngredientName, m.MeasurementDescription " +
 	        								"FROM (Recipe_Ingredients r INNER JOIN Ingredients AS i ON r.IngredientID = i.IngredientID) " +
 	        								"INNER JOIN Measurements AS m ON r.MeasureAmountID = m.MeasureAmountID " +
-	        								"WHERE r.RecipeID = " + (combo.getSelectedIndex() + 1));
+	        								"WHERE r.RecipeID = " + recipeID);
 	        		
 	        		while (tmpRS.next())
 	        		{

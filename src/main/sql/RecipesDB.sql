@@ -41,10 +41,11 @@ CREATE TABLE Recipe_Ingredients (
 
 INSERT INTO Recipe_Classes VALUES (1, 'Main course'), (2, 'Vegetable'), (3, 'Dessert');
 
+-- RecipeIDs need not run 1, 2, 3: there is no recipe 3.
 INSERT INTO Recipes VALUES
 	(1, 'Irish Stew', 1, 'Brown the beef, add the vegetables and water, and simmer for two hours.', 'Better the next day.'),
 	(2, 'Garlic Green Beans', 2, 'Steam the beans and toss them with the garlic fried in butter.', NULL),
-	(3, 'Apple Crumble', 3, 'Slice the apples, cover them with the flour rubbed into the butter, and bake for forty minutes.', 'Serve warm with cream.');
+	(4, 'Apple Crumble', 3, 'Slice the apples, cover them with the flour rubbed into the butter, and bake for forty minutes.', 'Serve warm with cream.');
 
 INSERT INTO Ingredients VALUES (1, 'Beef'), (2, 'Potato'), (3, 'Green Beans'), (4, 'Garlic'), (5, 'Butter'), (6, 'Apple'), (7, 'Flour');
 
@@ -53,7 +54,7 @@ INSERT INTO Measurements VALUES (1, 'Pound'), (2, 'Whole'), (3, 'Clove'), (4, 'T
 INSERT INTO Recipe_Ingredients VALUES
 	(1, 1, 1, 2), (1, 2, 2, 4),
 	(2, 3, 1, 1), (2, 4, 3, 2), (2, 5, 4, 1),
-	(3, 6, 2, 4), (3, 7, 5, 1), (3, 5, 5, 0.5);
+	(4, 6, 2, 4), (4, 7, 5, 1), (4, 5, 5, 0.5);
 
 DROP USER IF EXISTS 'recipe_user'@'localhost';
 CREATE USER 'recipe_user'@'localhost' IDENTIFIED BY 'PASSWORD';

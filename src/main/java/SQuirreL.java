@@ -93,7 +93,7 @@ public class SQuirreL extends JApplet implements ActionListener
 
 	public void actionPerformed(ActionEvent e)
 	{
-		if ((e.getSource()) == combo)
+		if (e.getSource() == combo)
 		{
 			try
 			{

@@ -150,14 +150,14 @@ public class SQuirreL extends JApplet implements ActionListener
 	        		stmt.close();
 				con.close();
 			}
-			catch(SQLException evt)
+			catch(SQLException ex)
 			{
 				text = 	"<html>" +
 						"<p>" +
 							"An SQL exception was thrown. Get your baseball glove." +
 						"</p>" +
 						"<p>" +
-							evt.getMessage() +
+							ex.getMessage() +
 						"</p>" +
 					"</html>";
 				ok = false;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Container;
 
 import javax.swing.JComboBox;
@@ -23,7 +24,7 @@ public class SQuirreLTest
 		applet.init();
 	}
 
-	private static java.awt.Component part(Container container, String place)
+	private static Component part(Container container, String place)
 	{
 		return ((BorderLayout) container.getLayout()).getLayoutComponent(place);
 	}
